@@ -122,6 +122,7 @@ public class AzkaarListActivity extends Activity {
 
 		//noinspection SimplifiableIfStatement
 		if (id == R.id.action_settings) {
+			startActivityForResult(new Intent(this, UserSettingActivity.class), 1);
 			return true;
 		}
 

@@ -1,6 +1,7 @@
 package org.teldeno.QatarPrayer;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -125,6 +126,7 @@ public class AzkarActivity extends Activity {
 
 		//noinspection SimplifiableIfStatement
 		if (id == R.id.action_settings) {
+			startActivityForResult(new Intent(this, UserSettingActivity.class), 1);
 			return true;
 		}
 
