@@ -57,10 +57,12 @@ public class AzanListActivityTest {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
 
+    private static DataSource sound(int resId) {
+        return DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + resId);
+    }
+
     private static void deviceHolds(int resId) {
-        ShadowMediaPlayer.addMediaInfo(
-                DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + resId),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(sound(resId), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @Test
@@ -95,8 +97,7 @@ public class AzanListActivityTest {
         assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(State.STOPPED, shadowOf(Global.pBackgroundSound).getState());
         ShadowMediaPlayer sample = shadowOf(Global.pAzanSampleSound);
-        assertEquals(DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + R.raw.azan7),
-                sample.getDataSource());
+        assertEquals(sound(R.raw.azan7), sample.getDataSource());
         assertEquals(State.STARTED, sample.getState());
 
         controller.pause().stop().destroy();
