@@ -37,7 +37,11 @@ public class AzanListActivity extends Activity {
         super.onDestroy();
         
         if (Global.pAzanSampleSound != null)
+        {
         	Global.pAzanSampleSound.stop();
+        	Global.pAzanSampleSound.release();
+        	Global.pAzanSampleSound = null;
+        }
     }
 	
 	@Override
@@ -51,7 +55,8 @@ public class AzanListActivity extends Activity {
 	@Override 
     protected void onStop(){
        super.onStop();
-       Global.isAppRunning =false;
+       if (Global.globalContextForAD == this)
+           Global.isAppRunning =false;
     }
 
 	/**
@@ -264,9 +269,14 @@ public class AzanListActivity extends Activity {
                    // level.
                    amanager.setStreamVolume(AudioManager.STREAM_MUSIC ,10 , 0);
                    
-            	    // Both shared players are stopped first so only one sound plays at a time.
+            	    // Both shared players are stopped first so only one sound plays at a time; the
+            	    // previous sample's player is released as well.
             	    if (Global.pAzanSampleSound != null)
+            	    {
          			   Global.pAzanSampleSound.stop();
+         			   Global.pAzanSampleSound.release();
+         			   Global.pAzanSampleSound = null;
+            	    }
             	    
             	    if (Global.pBackgroundSound != null)
           			   Global.pBackgroundSound.stop();

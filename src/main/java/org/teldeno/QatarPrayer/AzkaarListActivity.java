@@ -37,9 +37,10 @@ public class AzkaarListActivity extends Activity {
 	@Override 
     protected void onStop(){
        super.onStop();
-       // Cleared on every stop, so the flag is false between one activity stopping and the next
-       // one starting.
-       Global.isAppRunning =false;
+       // The next screen starts before this one stops, so the flag is cleared only when no other
+       // screen has started since.
+       if (Global.globalContextForAD == this)
+           Global.isAppRunning =false;
     }
 	
 	@Override protected void onCreate(Bundle savedInstanceState) {

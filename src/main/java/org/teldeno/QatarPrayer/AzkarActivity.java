@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -51,6 +52,14 @@ public class AzkarActivity extends Activity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		// Each entry is "<azkar>N=" followed by six '='-separated fields and "</azkar>"
@@ -110,7 +119,8 @@ public class AzkarActivity extends Activity {
 	@Override 
     protected void onStop(){
        super.onStop();
-       Global.isAppRunning =false;
+       if (Global.globalContextForAD == this)
+           Global.isAppRunning =false;
     }
 
 	@Override

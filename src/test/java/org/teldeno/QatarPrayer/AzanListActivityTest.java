@@ -81,7 +81,7 @@ public class AzanListActivityTest {
     }
 
     @Test
-    public void tapSavesAndPlaysTheSampleUntilTheScreenCloses() {
+    public void tapSavesAndPlaysTheSampleAndReleasesItsPlayerOnTheNextTapOrClose() {
         deviceHolds(R.raw.azan0);
         deviceHolds(R.raw.azan7);
         Global.pBackgroundSound = MediaPlayer.create(context, R.raw.azan0);
@@ -100,8 +100,14 @@ public class AzanListActivityTest {
         assertEquals(sound(R.raw.azan7), sample.getDataSource());
         assertEquals(State.STARTED, sample.getState());
 
+        tap(activity, 0);
+        assertEquals(State.END, sample.getState());
+        ShadowMediaPlayer next = shadowOf(Global.pAzanSampleSound);
+        assertEquals(State.STARTED, next.getState());
+
         controller.pause().stop().destroy();
-        assertEquals(State.STOPPED, sample.getState());
+        assertEquals(State.END, next.getState());
+        assertNull(Global.pAzanSampleSound);
     }
 
     @Test
