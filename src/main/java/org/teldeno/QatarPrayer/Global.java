@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import java.lang.reflect.Array;
 import java.util.Calendar;
 
 /**
@@ -21,7 +20,7 @@ public class Global
 	/**
 	 * City table of 12 rows with 6 columns each.
 	 */
-	public static String[][] ArrCityList = (String[][]) Array.newInstance(String.class, 12, 6);
+	public static String[][] ArrCityList = new String[12][6];
 	public static InterstitialAd interstitial;
 	/**
 	 * -1 while no city is selected.
