@@ -68,7 +68,7 @@ public class AzanListActivity extends Activity {
 		// Stays "1" when the stored ID matches no case, so an unknown value reads as the first
 		// azan.
 		String strSelectedAzan="1";
-		SharedPreferences globalSettings = getSharedPreferences(Global.REGISTRY_NAME, 0);
+		SharedPreferences globalSettings = getSharedPreferences(Global.REGISTRY_NAME, Context.MODE_PRIVATE);
 		// With nothing saved yet, the default R.raw.azan0 is reported as "1".
 		int iAzanID= globalSettings.getInt("AZANID", R.raw.azan0);
 		
@@ -181,7 +181,7 @@ public class AzanListActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View v, int position,long id){
                    int iAzanSoundID=R.raw.azan0;
                    
-                   SharedPreferences globalSettings = getSharedPreferences(Global.REGISTRY_NAME, 0);
+                   SharedPreferences globalSettings = getSharedPreferences(Global.REGISTRY_NAME, Context.MODE_PRIVATE);
                    SharedPreferences.Editor globalSettingsEdit = globalSettings.edit(); 
 
 				// Position maps straight to the sound number: position 5 plays R.raw.azan5.
