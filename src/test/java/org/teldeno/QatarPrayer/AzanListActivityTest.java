@@ -41,11 +41,11 @@ public class AzanListActivityTest {
     }
 
     private int savedAzan() {
-        return context.getSharedPreferences(Global.REGISTRY_NAME, 0).getInt("AZANID", -1);
+        return context.getSharedPreferences(Global.REGISTRY_NAME, Context.MODE_PRIVATE).getInt("AZANID", -1);
     }
 
     private void save(int azanId) {
-        context.getSharedPreferences(Global.REGISTRY_NAME, 0).edit().putInt("AZANID", azanId).commit();
+        context.getSharedPreferences(Global.REGISTRY_NAME, Context.MODE_PRIVATE).edit().putInt("AZANID", azanId).commit();
     }
 
     private static String label(AzanListActivity activity) {
