@@ -30,7 +30,6 @@ public class AzanGridViewCustomAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (convertView == null) {
-            convertView = new View(context);
             convertView = inflater.inflate(R.layout.grid_row, null);
 
         }

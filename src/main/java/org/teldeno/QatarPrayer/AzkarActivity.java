@@ -66,7 +66,7 @@ public class AzkarActivity extends Activity {
 		int start_loc = filecontent.indexOf("<azkar>"+azkar_id+"=");
 		// For ID 3 the tag "<azkar>3=" is 9 characters long, so the cut starts on the '=' and the
 		// next line drops it.
-		filecontent = filecontent.substring(start_loc+(""+("<azkar>"+azkar_id+"=")).length()-1);
+		filecontent = filecontent.substring(start_loc+("<azkar>"+azkar_id+"=").length()-1);
 		filecontent = filecontent.substring(1,filecontent.indexOf("</azkar>"));
 		// The field order must be frequency, Arabic, pronunciation, translation, benefits,
 		// reference. An entry with fewer than six fields throws.
