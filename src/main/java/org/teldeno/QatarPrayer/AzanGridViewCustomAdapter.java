@@ -33,7 +33,7 @@ public class AzanGridViewCustomAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.grid_row, null);
 
         }
-        TextView textView = (TextView)convertView.findViewById(R.id.textView_AzanName);
+        TextView textView = convertView.findViewById(R.id.textView_AzanName);
         // Labels are one-based, so position 0 shows "Azan 1" and position 21 shows "Azan 22".
         textView.setText("Azan "+ (position+1));
         return convertView;

@@ -145,7 +145,7 @@ public class AzanListActivity extends Activity {
 		
 		String selectedTextPrefix = this.getResources().getString(R.string.text_selected_azan);
 		String selectedTextFullString = selectedTextPrefix + strSelectedAzan;
-		TextView pTextView = (TextView) this.findViewById(R.id.textView_CurrentAzan);
+		TextView pTextView = this.findViewById(R.id.textView_CurrentAzan);
 		pTextView.setText(selectedTextFullString);
 	}
 	
@@ -154,7 +154,7 @@ public class AzanListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_azan_list);
 
-		gridView = (GridView) this.findViewById(R.id.gridView_Azan);
+		gridView = this.findViewById(R.id.gridView_Azan);
 		gridView.setVerticalSpacing(10);
 		gridView.setHorizontalSpacing(10);
 

@@ -47,7 +47,7 @@ public class AzkaarListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_azkaar_list);
 
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 	    // Initiate a generic request to load it with an ad.
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
@@ -73,7 +73,7 @@ public class AzkaarListActivity extends Activity {
 	    dua_titles.add("Surah Naas  \u0633\u0648\u0631\u0629 \u0627\u0644\u0646\u0627\u0633");
 	    dua_titles.add("Darood Ibrahimi  \u062f\u0631\u0648\u0648\u062f \u0627\u0628\u0631\u0627\u0647\u064a\u0645\u0649");
 
-        gridView = (GridView) findViewById(R.id.gridView4);
+        gridView = findViewById(R.id.gridView4);
         gridView.setVerticalSpacing(10);
         gridView.setHorizontalSpacing(10);
 

@@ -85,7 +85,7 @@ public class AzkarActivity extends Activity {
 		azkar_text.add("\n---------Reference---------");
 		azkar_text.add(result[5]);
 		
-		GridView azkarList = (GridView) findViewById(R.id.gridView_azkaar);
+		GridView azkarList = findViewById(R.id.gridView_azkaar);
         azkarList.setVerticalSpacing(10);
         azkarList.setHorizontalSpacing(10);
         ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this, R.layout.custom_style_azkaar, azkar_text);
@@ -103,7 +103,7 @@ public class AzkarActivity extends Activity {
 		
 	    loadFileData(Global.selected_azkar_int);			
 
-	    adView = (AdView) this.findViewById(R.id.adView);
+	    adView = this.findViewById(R.id.adView);
 	    // Initiate a generic request to load it with an ad.
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
